@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.19.2 (not Minecraft's code): work the server runs at or after a tick.
+package net.minecraft.server;
+
+public class TickTask implements Runnable {
+
+    private final int tick;
+    private final Runnable runnable;
+
+    public TickTask(int tick, Runnable runnable) {
+        this.tick = tick;
+        this.runnable = runnable;
+    }
+
+    public int getTick() { return tick; }
+
+    @Override
+    public void run() {
+        runnable.run();
+    }
+}
