@@ -31,8 +31,8 @@ public final class Frame {
         for (int i = 0; i + 4 <= vertices.size(); i += 4) quads.add(new Quad(layer, vertices.subList(i, i + 4)));
     }
 
-    /** The quads drawn by layers whose name contains part. */
-    public List<Quad> quads(String part) {
-        return quads.stream().filter(quad -> quad.layer.contains(part)).toList();
+    /** The quads drawn by the layer whose name ends with name. */
+    public List<Quad> quads(String name) {
+        return quads.stream().filter(quad -> quad.layer.endsWith(name)).toList();
     }
 }

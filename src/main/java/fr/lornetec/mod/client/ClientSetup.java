@@ -14,7 +14,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
  * Initialisation du rendu côté client.
  * Enregistre :
  *  - le renderer du Stalker
- *  - les 3 overlays GUI (vignette, glitch, screamer)
+ *  - les 4 overlays GUI (vignette, glitch, screamer, barres glitch)
  */
 @Mod.EventBusSubscriber(modid = "stalkermod",
                         bus    = Mod.EventBusSubscriber.Bus.MOD,
@@ -33,11 +33,11 @@ public class ClientSetup {
     }
 
     /**
-     * Enregistre les 3 overlays GUI au-dessus de la hotbar vanilla.
+     * Enregistre les 4 overlays GUI au-dessus de la hotbar vanilla.
      */
     @SubscribeEvent
     public static void registerOverlays(RegisterGuiOverlaysEvent event) {
-        // All three overlays are anchored to the vanilla hotbar, so each is drawn over the hotbar.
+        // All four overlays are anchored to the vanilla hotbar, so each is drawn over the hotbar.
         event.registerAbove(VanillaGuiOverlay.HOTBAR.id(),
                 "stalker_vignette", StalkerVignetteOverlay.INSTANCE);
 
@@ -46,5 +46,8 @@ public class ClientSetup {
 
         event.registerAbove(VanillaGuiOverlay.HOTBAR.id(),
                 "stalker_screamer", StalkerScreamerOverlay.INSTANCE);
+
+        event.registerAbove(VanillaGuiOverlay.HOTBAR.id(),
+                "stalker_glitch_bars", GlitchOverlay.INSTANCE);
     }
 }
