@@ -38,6 +38,11 @@ public class Example {
             frame = minecraft.frame();
         }
 
+        // A fake join's leave line comes from a thread of its own, seconds later: wait for it.
+        Thread[] threads = new Thread[Thread.activeCount() * 2];
+        int count = Thread.currentThread().getThreadGroup().enumerate(threads);
+        for (int i = 0; i < count; i++) if (threads[i] != Thread.currentThread()) threads[i].join();
+
         System.out.println("Lines received:");
         player.received().forEach(line -> System.out.println("  " + line));
         System.out.println("Stalkers now: " + stalkers(level));
