@@ -4,14 +4,11 @@ package standin;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystemNotFoundException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -74,28 +71,17 @@ public final class ModLoader {
         return loadedModId = modId;
     }
 
-    /** The classes in the folder or jar that holds mods.toml, sorted by name, not yet initialised. */
+    /** The classes in the folder that holds META-INF/mods.toml, sorted by name, not yet initialised. */
     private static List<Class<?>> classesBeside(URI toml, ClassLoader loader) throws Exception {
-        Path root;
-        if (toml.getScheme().equals("jar")) {
-            FileSystem jar;
-            try {
-                jar = FileSystems.getFileSystem(toml);
-            } catch (FileSystemNotFoundException e) {
-                jar = FileSystems.newFileSystem(toml, Map.of());
-            }
-            root = jar.getPath("/");
-        } else {
-            root = Path.of(toml).getParent().getParent();
-        }
+        Path root = Path.of(toml).getParent().getParent();
         try (Stream<Path> files = Files.walk(root)) {
             List<String> names = files.map(path -> root.relativize(path).toString())
                     .filter(name -> name.endsWith(".class") && !name.contains("-"))
-                    .map(name -> name.substring(0, name.length() - 6).replace('/', '.').replace('\\', '.'))
+                    .map(name -> name.substring(0, name.length() - 6).replace('/', '.'))
                     .sorted().toList();
-            Class<?>[] classes = new Class<?>[names.size()];
-            for (int i = 0; i < classes.length; i++) classes[i] = Class.forName(names.get(i), false, loader);
-            return Arrays.asList(classes);
+            List<Class<?>> classes = new ArrayList<>();
+            for (String name : names) classes.add(Class.forName(name, false, loader));
+            return classes;
         }
     }
 }

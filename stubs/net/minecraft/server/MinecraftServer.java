@@ -30,20 +30,15 @@ public class MinecraftServer {
     public int m_129921_() { return tickCount; }
 
     public void m_6937_(TickTask task) {
-        synchronized (tasks) {
-            tasks.add(task);
-        }
+        tasks.add(task);
     }
 
     /** One tick: the level and its entities, then the tasks now due. */
     public void tick() {
         tickCount++;
         overworld.tick();
-        List<TickTask> due;
-        synchronized (tasks) {
-            due = tasks.stream().filter(task -> task.getTick() <= tickCount).toList();
-            tasks.removeAll(due);
-        }
+        List<TickTask> due = tasks.stream().filter(task -> task.getTick() <= tickCount).toList();
+        tasks.removeAll(due);
         due.forEach(TickTask::run);
     }
 
