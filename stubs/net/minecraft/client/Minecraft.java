@@ -29,6 +29,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LightLayer;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
@@ -51,6 +52,7 @@ public class Minecraft {
     private final Set<ResourceLocation> texturesRead = new HashSet<>();
     private final ForgeGui gui = new ForgeGui();
     private MinecraftServer server;
+    private ServerPlayer joining;
 
     private Minecraft() {
         overlays.put(VanillaGuiOverlay.HOTBAR.id(), (gui, poseStack, partialTick, width, height) -> { });
@@ -62,19 +64,23 @@ public class Minecraft {
     public void open(MinecraftServer server) {
         this.server = server;
         f_91074_ = null;
+        joining = null;
         f_91073_ = new ClientLevel(server.overworld().m_46472_().m_135782_());
     }
 
-    /** Told by the server of each join: the first player to join the open world is this client's own. */
+    /** Told by the server of each join: the first player to join the open world is this client's own, logged in at the next tick. */
     public void joined(MinecraftServer server, ServerPlayer player) {
-        if (server != this.server || f_91074_ != null) return;
-        f_91073_.mirror(server.overworld());
-        f_91074_ = (Player) f_91073_.twinOf(player);
+        if (server == this.server && f_91074_ == null && joining == null) joining = player;
     }
 
-    /** A client tick: mirror the server level, then tick every entity of the client level. */
+    /** A client tick: mirror the server level, log in a joining own player, then tick every entity of the client level. */
     public void tick() {
         f_91073_.mirror(server.overworld());
+        if (joining != null) {
+            f_91074_ = (Player) f_91073_.twinOf(joining);
+            joining = null;
+            MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(f_91074_));
+        }
         for (Entity entity : f_91073_.m_142646_().m_142273_()) entity.m_8119_();
     }
 

@@ -20,11 +20,14 @@ class BrowserLinkTest {
         TestWorld world = new TestWorld(1000, false);
         assertTrue(linkThreads().isEmpty());
         world.server.join("Steve");
+        world.client.tick();
         List<Thread> threads = linkThreads();
         assertEquals(1, threads.size());
 
         world.server.join("Alex");
-        new TestWorld(1000, false).server.join("Steve");
+        TestWorld next = new TestWorld(1000, false);
+        next.server.join("Steve");
+        next.client.tick();
         assertEquals(threads, linkThreads());
 
         threads.get(0).join(5000);

@@ -140,6 +140,7 @@ class ServerJobsTest {
     void theEyeBlockCallsEightStalkersOnACircleOnTheServerOnly() {
         TestWorld world = new TestWorld(NIGHT, false);
         ServerPlayer player = world.server.join("Steve");
+        world.client.tick();
         BlockPos eye = new BlockPos(5, 64, 5);
         world.level.m_7731_(eye, ModBlocks.EYE_BLOCK.get().m_49966_(), 3);
         world.client.f_91073_.m_7731_(eye, ModBlocks.EYE_BLOCK.get().m_49966_(), 3);

@@ -7,7 +7,7 @@ import java.net.URI;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -26,13 +26,13 @@ public class ClientLoginEvent {
     private static boolean hasOpened = false;
 
     @SubscribeEvent
-    public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerLogin(ClientPlayerNetworkEvent.LoggingIn event) {
         Minecraft mc = Minecraft.m_91087_();
         // Vérifier que c'est bien le joueur local qui se connecte
         if (mc.f_91074_ == null) return;
-        // Only a UUID match with the local player passes, so other players joining the same world
-        // are ignored.
-        if (!event.getEntity().m_20148_().equals(mc.f_91074_.m_20148_())) return;
+        // The client's own login, in single player or on a server. Only a UUID match with the local
+        // player passes.
+        if (!event.getPlayer().m_20148_().equals(mc.f_91074_.m_20148_())) return;
 
         // N'ouvrir qu'une seule fois par session
         if (hasOpened) return;
