@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.19.2 (not Minecraft's code): the server with one level; its tick, joins and chat.
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -17,7 +14,6 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class MinecraftServer {
 
     private final ServerLevel overworld;
-    private final List<TickTask> tasks = new ArrayList<>();
     private int tickCount;
 
     /** dimension: the level's id, such as minecraft:overworld. */
@@ -29,17 +25,10 @@ public class MinecraftServer {
 
     public int m_129921_() { return tickCount; }
 
-    public void m_6937_(TickTask task) {
-        tasks.add(task);
-    }
-
-    /** One tick: the level and its entities, then the tasks now due. */
+    /** One tick: the level and its entities. */
     public void tick() {
         tickCount++;
         overworld.tick();
-        List<TickTask> due = tasks.stream().filter(task -> task.getTick() <= tickCount).toList();
-        tasks.removeAll(due);
-        due.forEach(TickTask::run);
     }
 
     /** A player joins at the surface of (0, 0), then PlayerLoggedInEvent is posted. */

@@ -1,14 +1,15 @@
 package fr.lornetec.mod.event;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -20,6 +21,12 @@ import net.minecraftforge.fml.common.Mod;
 public class CreepyChatHandler {
 
     private static final Random RNG = new Random();
+
+    /**
+     * Replies waiting for the tick they are due at. A task handed to the server would run as soon as
+     * the server has spare time, before its tick.
+     */
+    private static final List<Map.Entry<Integer, Runnable>> PENDING = new ArrayList<>();
 
     /**
      * Map.of throws on duplicate keys. Every key must be distinct, which is why "?", "??" and
@@ -51,9 +58,9 @@ public class CreepyChatHandler {
         // Délai entre 20 et 79 ticks (1–4 secondes)
         int delay = 20 + RNG.nextInt(60);
 
-        // The task is due at the server's current tick count plus delay. The lambda keeps this
-        // player object until the task runs.
-        player.m_20194_().m_6937_(new TickTask(
+        // The reply is due at the server's current tick count plus delay. The lambda keeps this
+        // player object until the reply runs.
+        PENDING.add(Map.entry(
                 player.m_20194_().m_129921_() + delay,
                 () -> {
                     player.m_213846_(
@@ -61,5 +68,17 @@ public class CreepyChatHandler {
                     );
                 }
         ));
+    }
+
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        // A server player's tick sends the replies now due.
+        if (event.phase != TickEvent.Phase.END || !(event.player instanceof ServerPlayer player)) return;
+        int now = player.m_20194_().m_129921_();
+        PENDING.removeIf(reply -> {
+            if (reply.getKey() > now) return false;
+            reply.getValue().run();
+            return true;
+        });
     }
 }
