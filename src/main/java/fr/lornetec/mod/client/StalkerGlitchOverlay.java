@@ -69,7 +69,8 @@ public class StalkerGlitchOverlay implements IGuiOverlay {
         buffer.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
         Matrix4f matrix = poseStack.m_85850_().m_85861_();
 
-        for (int i = 0; i < 4 + RNG.nextInt(5); i++) {
+        int bands = 4 + RNG.nextInt(5);
+        for (int i = 0; i < bands; i++) {
             int y1 = RNG.nextInt(height);
             // Each band is 2 to 9 pixels tall. Near the bottom, y2 may pass height.
             int y2 = y1 + 2 + RNG.nextInt(8);
