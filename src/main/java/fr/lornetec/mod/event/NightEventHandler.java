@@ -110,10 +110,12 @@ public class NightEventHandler {
                     Component.m_237113_(fakeName + " joined the game")
                         .m_130940_(ChatFormatting.YELLOW)
                 );
+                // The leave message follows 4000 to 8999 ms after the join, drawn here on the
+                // server thread: the level's random refuses other threads.
+                int leaveDelay = 4000 + sl.m_213780_().m_188503_(5000);
                 new Thread(() -> {
                     try {
-                        // The leave message follows 4000 to 8999 ms after the join.
-                        Thread.sleep(4000 + sl.m_213780_().m_188503_(5000));
+                        Thread.sleep(leaveDelay);
                         p.m_213846_(
                             Component.m_237113_(fakeName + " left the game")
                                 .m_130940_(ChatFormatting.YELLOW)
