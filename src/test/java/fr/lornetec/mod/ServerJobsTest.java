@@ -172,7 +172,7 @@ class ServerJobsTest {
         Block[][] expected = { // block at (x, y, z) from the origin
                 { Blocks.f_50734_ }, { Blocks.f_152559_ }, { Blocks.f_50080_ }, { Blocks.f_50016_ }, { Blocks.f_50016_ },
                 { Blocks.f_152562_ }, { Blocks.f_50723_ }, { Blocks.f_50139_ }, { Blocks.f_50016_ } };
-        int[][] at = { { 0, 0, 0 }, { -4, -1, 4 }, { 4, 4, -4 }, { 4, 0, 0 }, { 0, 1, -4 }, { 4, 2, 0 }, { -4, 1, 1 }, { 2, 1, 0 }, { 3, 2, 3 } };
+        int[][] at = { { 0, 0, 0 }, { -4, -1, 4 }, { 4, 4, -4 }, { 4, 0, 0 }, { 0, 1, -4 }, { 4, 2, 0 }, { -4, 1, 1 }, { 1, 1, 0 }, { 3, 2, 3 } };
         for (int i = 0; i < at.length; i++) {
             assertSame(expected[i][0], world.level.getBlockState(origin.m_7918_(at[i][0], at[i][1], at[i][2])).getBlock(), "block " + i);
         }

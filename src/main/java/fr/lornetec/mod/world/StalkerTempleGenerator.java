@@ -94,10 +94,10 @@ public class StalkerTempleGenerator {
         set(level, origin.m_7918_(0, 1, 0), ModBlocks.EYE_BLOCK.get().m_49966_());
 
         // Quatre blocs autour de l'oeil, aux points cardinaux du piedestal.
-        set(level, origin.m_7918_(2, 1, 0), Blocks.f_50139_.m_49966_());
-        set(level, origin.m_7918_(-2, 1, 0), Blocks.f_50139_.m_49966_());
-        set(level, origin.m_7918_(0, 1, 2), Blocks.f_50139_.m_49966_());
-        set(level, origin.m_7918_(0, 1, -2), Blocks.f_50139_.m_49966_());
+        set(level, origin.m_7918_(1, 1, 0), Blocks.f_50139_.m_49966_());
+        set(level, origin.m_7918_(-1, 1, 0), Blocks.f_50139_.m_49966_());
+        set(level, origin.m_7918_(0, 1, 1), Blocks.f_50139_.m_49966_());
+        set(level, origin.m_7918_(0, 1, -1), Blocks.f_50139_.m_49966_());
     }
 
     private static void set(LevelAccessor level, BlockPos pos, BlockState state) {
