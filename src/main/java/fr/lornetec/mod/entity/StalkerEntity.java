@@ -144,6 +144,12 @@ public class StalkerEntity extends Monster {
         // Regarder le joueur
         this.m_21563_().m_24960_(p, 30f, 30f);
 
+        // Proche → effets sur le joueur
+        if (dist < 10.0) {
+            p.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 100, 1, false, false));
+            p.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 80, 0, false, false));
+        }
+
         // Fuir si trop proche
         this.m_21573_().m_26573_();
         // The threshold is 25 in forest and 55 elsewhere, and it is recomputed from the biome on
@@ -151,12 +157,6 @@ public class StalkerEntity extends Monster {
         if (dist < fleeDistance()) {
             disappearAndRelocate(p);
             return;
-        }
-
-        // Proche → effets sur le joueur
-        if (dist < 10.0) {
-            p.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 100, 1, false, false));
-            p.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 80, 0, false, false));
         }
 
         // Son distant périodique
