@@ -98,6 +98,13 @@ class ServerJobsTest {
         assertFalse(stalker.isWatching());
         world.ticks(1);
         assertTrue(stalker.isWatching());
+
+        // From the bottom of a pit 4 deep, it still ends on the ground around, not inside it.
+        for (int y = 60; y < 64; y++) world.level.m_7731_(new BlockPos(0, y, 0), Blocks.f_50016_.m_49966_(), 3);
+        player.m_6021_(0.5, 60, 0.5);
+        world.place(stalker, player, 20);
+        world.ticks(1);
+        assertEquals(Level.GROUND_HEIGHT, stalker.m_20186_());
     }
 
     @Test

@@ -199,11 +199,12 @@ public class StalkerEntity extends Monster {
         double nz = player.m_20189_() + Math.sin(angle) * newDist;
 
         BlockPos target = new BlockPos(nx, player.m_20186_(), nz);
-        // This steps down at most 10 blocks from the player's height to a solid block with air
-        // above. If no position passes the check, the entity ends 9 blocks below the player.
+        // This steps at most 10 blocks from the player's height, down through air and up through
+        // ground, to a solid block with air above. If no position passes the check, the entity
+        // ends 9 blocks below the player, or 11 above inside the ground.
         for (int i = 0; i < 10; i++) {
             if (!this.f_19853_.m_46859_(target) && this.f_19853_.m_46859_(target.m_7494_())) break;
-            target = target.m_7495_();
+            target = this.f_19853_.m_46859_(target) ? target.m_7495_() : target.m_7494_();
         }
         // Adding 0.5 centres the entity on the chosen block, and 1 stands it on top of it.
         this.m_6021_(target.m_123341_() + 0.5, target.m_123342_() + 1, target.m_123343_() + 0.5);
