@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2 (not Minecraft's code): a value with the tags it carries.
+// Stand-in for Minecraft 1.19.2 (not Minecraft's code): the tags a value carries.
 package net.minecraft.core;
 
 import java.util.Set;
@@ -7,15 +7,11 @@ import net.minecraft.tags.TagKey;
 
 public class Holder<T> {
 
-    private final T value;
     private final Set<TagKey<T>> tags;
 
-    public Holder(T value, Set<TagKey<T>> tags) {
-        this.value = value;
+    public Holder(Set<TagKey<T>> tags) {
         this.tags = tags;
     }
-
-    public T m_203334_() { return value; }
 
     public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }
 }

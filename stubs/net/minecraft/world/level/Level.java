@@ -48,7 +48,6 @@ public abstract class Level implements LevelAccessor {
     public final List<Sound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
     private final ResourceKey<Level> dimension;
-    private final Biome biome = new Biome();
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, Integer> blockLight = new HashMap<>();
@@ -152,7 +151,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public Holder<Biome> m_204166_(BlockPos pos) {
-        return new Holder<>(biome, biomeTags);
+        return new Holder<>(biomeTags);
     }
 
     /** Sets the block light that shines at pos; no light spreads by itself. */

@@ -25,7 +25,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LightLayer;
-import net.minecraft.world.level.biome.Biome;
 
 /**
  * StalkerEntity — Entité qui observe le joueur à distance
@@ -110,10 +109,9 @@ public class StalkerEntity extends Monster {
         // The biome is read at the entity's current block, so the result changes as it is
         // relocated. Either biome tag counts as forest.
         BlockPos pos = this.m_20183_();
-        Biome biome = this.f_19853_.m_204166_(pos).m_203334_();
         boolean isForest = this.f_19853_.m_204166_(pos).m_203656_(BiomeTags.f_207611_)
                         || this.f_19853_.m_204166_(pos).m_203656_(BiomeTags.f_207610_);
-        return isForest ? 25.0 : 55.0;
+        return isForest ? FLEE_FOREST : FLEE_OPEN;
     }
 
     // ── tick ──────────────────────────────────────────────────────────────
