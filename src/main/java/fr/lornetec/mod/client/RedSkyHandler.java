@@ -37,8 +37,7 @@ public class RedSkyHandler {
                 .orElse(25.0);
 
         // A nearest stalker at 10 gives 1 - 10/25 = 0.6. Any distance of 25 or more clamps to 0.
-        float closeness = (float) Math.max(0.0, Math.min(1.0, 1.0 - (nearest / 25.0)));
-        float blend = closeness;
+        float blend = (float) Math.max(0.0, Math.min(1.0, 1.0 - (nearest / 25.0)));
 
         // Red is pulled toward 0.55, while green and blue keep only (1 - 0.9·blend). At blend 0.6
         // they are multiplied by 0.46.
