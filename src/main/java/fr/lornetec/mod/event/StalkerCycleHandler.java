@@ -2,13 +2,16 @@ package fr.lornetec.mod.event;
 
 import fr.lornetec.mod.entity.StalkerEntity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -46,7 +49,7 @@ public class StalkerCycleHandler {
         if (prev == nowNight) return;
 
         // === TRANSITION — collecter d'abord pour éviter ConcurrentModification ===
-        java.util.List<net.minecraft.world.entity.Entity> toRemove = new java.util.ArrayList<>();
+        List<Entity> toRemove = new ArrayList<>();
         // Every StalkerEntity in the level is removed on both dusk and dawn changes.
         for (var entity : level.m_142646_().m_142273_()) {
             if (entity instanceof StalkerEntity) toRemove.add(entity);
