@@ -57,14 +57,14 @@ public class NightEventHandler {
     // COMPTEURS INDIVIDUELS PAR JOUEUR
     // ══════════════════════════════════════════════════════════════════════
 
-    private static final Map<UUID, Integer> msgT  = new HashMap<>();
+    private static final Map<UUID, Integer> msgTicks = new HashMap<>();
     /**
      * These counters are static and keyed by UUID, so they survive logout and relog. An unknown
      * UUID starts from 0.
      */
-    private static final Map<UUID, Integer> fakeJoin  = new HashMap<>();
-    private static final Map<UUID, Integer> templeT   = new HashMap<>();
-    private static final Map<UUID, Boolean> templeD   = new HashMap<>();
+    private static final Map<UUID, Integer> fakeJoinTicks = new HashMap<>();
+    private static final Map<UUID, Integer> templeTicks = new HashMap<>();
+    private static final Map<UUID, Boolean> templeDone = new HashMap<>();
 
     // ══════════════════════════════════════════════════════════════════════
     // TICK
@@ -89,21 +89,21 @@ public class NightEventHandler {
             // The delay is 6000 ticks (5 min) at night and 12000 ticks (10 min) by day. The
             // counter is not reset when night begins, so a count of 7000 fires on the next night
             // tick.
-            int mt = msgT.getOrDefault(uid, 0) + 1;
+            int mt = msgTicks.getOrDefault(uid, 0) + 1;
             if (mt >= delay) {
                 p.m_213846_(Component.m_237113_(
                     MSGS[sl.m_213780_().m_188503_(MSGS.length)]
                 ).m_130940_(ChatFormatting.DARK_GRAY));
                 mt = 0;
             }
-            msgT.put(uid, mt);
+            msgTicks.put(uid, mt);
         }
 
         // ── Fausse connexion ──────────────────────────────────────
         {
             // This is 4000 ticks (200 s) at night and 8000 ticks (400 s) by day.
             int fjDelay = night ? 4000 : 8000;
-            int fj = fakeJoin.getOrDefault(uid, 0) + 1;
+            int fj = fakeJoinTicks.getOrDefault(uid, 0) + 1;
             if (fj >= fjDelay) {
                 String fakeName = FAKE_NAMES[sl.m_213780_().m_188503_(FAKE_NAMES.length)];
                 p.m_213846_(
@@ -124,14 +124,14 @@ public class NightEventHandler {
                 }).start();
                 fj = 0;
             }
-            fakeJoin.put(uid, fj);
+            fakeJoinTicks.put(uid, fj);
         }
 
         // ── Temple ────────────────────────────────────────────────
-        if (!templeD.getOrDefault(uid, false)) {
-            int tt = templeT.getOrDefault(uid, 0) + 1;
-            // This fires 600 ticks (30 s) after the first tick for this UUID. After that, templeD
-            // stops both the counter and any second temple.
+        if (!templeDone.getOrDefault(uid, false)) {
+            int tt = templeTicks.getOrDefault(uid, 0) + 1;
+            // This fires 600 ticks (30 s) after the first tick for this UUID. After that,
+            // templeDone stops both the counter and any second temple.
             if (tt >= 600) {
                 double a = Math.toRadians(sl.m_213780_().m_188503_(360));
                 // The temple is placed 250 to 349 blocks away, with height taken from the
@@ -141,9 +141,9 @@ public class NightEventHandler {
                 int tz = (int)(p.m_20189_() + Math.sin(a) * d);
                 int ty = sl.m_6924_(Heightmap.Types.WORLD_SURFACE, tx, tz);
                 StalkerTempleGenerator.generate(sl, new BlockPos(tx, ty, tz));
-                templeD.put(uid, true);
+                templeDone.put(uid, true);
             }
-            templeT.put(uid, tt);
+            templeTicks.put(uid, tt);
         }
 
         // ── Stalker spawn ─────────────────────────────────────────
