@@ -46,19 +46,13 @@ public class StalkerRenderer extends HumanoidMobRenderer<StalkerEntity, Humanoid
 
     static class StalkerEyesLayer extends RenderLayer<StalkerEntity, HumanoidModel<StalkerEntity>> {
 
-        /**
-         * Same path as EYES_TEXTURE. A renamed texture file must be changed in both places.
-         */
-        private static final ResourceLocation EYES =
-            new ResourceLocation(StalkerMod.MOD_ID, "textures/entity/stalker_eyes.png");
-
         StalkerEyesLayer(StalkerRenderer parent) { super(parent); }
 
         @Override
         public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight,
                              StalkerEntity entity, float limbSwing, float limbSwingAmount,
                              float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-            VertexConsumer vc = buffer.m_6299_(RenderType.m_110488_(EYES));
+            VertexConsumer vc = buffer.m_6299_(RenderType.m_110488_(EYES_TEXTURE));
             // A fixed light value and overlay 0 are used instead of packedLight, so the eyes
             // ignore the light at the entity. The colour factors are all 1.0, so the texture
             // colours show unchanged.
